@@ -45,6 +45,8 @@ public class DownloadManager  {
 		int failcount=0;
 		for (int i = 0; i < recitersAudioList.size(); i++) {
 			ReciterVO recvo = recitersAudioList.get(i);
+			if (downloadFromURL(recvo.getUrl(), recvo.getFileName()) < 0)
+				failcount++;
 		}
 		return failcount;
    }

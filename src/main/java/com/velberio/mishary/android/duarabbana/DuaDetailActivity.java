@@ -297,6 +297,9 @@ public class DuaDetailActivity extends Activity {
 
 		setting = (ImageView) findViewById(R.id.detailsetting);
 		setting.setOnClickListener(onSettingChangeListener);
+
+		infoButton = (ImageView) findViewById(R.id.info_button);
+		infoButton.setOnClickListener(infoButtonOnClick);
 	}
 
 	/**
