@@ -112,10 +112,10 @@ public class DownloadManager  {
 			            //create a new file, to save the downloaded file
 			            File file = new File(directoryInfo +"/"+ storeFileName);
 	
-			            FileOutputStream fileOutput = new FileOutputStream(file);
-	
 			            //Stream used for reading the data from the internet
 			            InputStream inputStream = urlConnection.getInputStream();
+	
+			            FileOutputStream fileOutput = new FileOutputStream(file);
 	
 			            //this is the total size of the file which we are downloading
 			            int totalSize = urlConnection.getContentLength();
