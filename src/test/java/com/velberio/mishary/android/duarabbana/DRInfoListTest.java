@@ -45,7 +45,7 @@ public class DRInfoListTest {
 		assertEquals("message/rfc822", mail.getType());
 		assertEquals("Dua Rabbana (40 Quranic Dua) ", mail.getStringExtra(Intent.EXTRA_SUBJECT));
 
-		Intent feedback = ((Intent) click(info, R.id.imgFeedback).getParcelableExtra(Intent.EXTRA_INTENT));
+		Intent feedback = click(info, R.id.imgFeedback).getParcelableExtra(Intent.EXTRA_INTENT);
 		assertArrayEquals(new String[] {info.getString(R.string.developer_emailid)},
 				feedback.getStringArrayExtra(Intent.EXTRA_EMAIL));
 	}
