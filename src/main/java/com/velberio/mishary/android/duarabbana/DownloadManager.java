@@ -81,7 +81,7 @@ public class DownloadManager  {
 	   
 		/**
 		 * Return codes: 0 downloaded, 1 file already present with no request made, -1 malformed
-		 * URL, -2 I/O failure while connecting or copying, -3 any other exception.
+		 * URL, -2 I/O failure while connecting or copying (no file is left), -3 any other exception.
 		 */
 		public int downloadFromURL(String downloadableURL, String storeFileName) {
 			int errorcount=0;
@@ -99,11 +99,14 @@ public class DownloadManager  {
 	            
 	            File f=new File(directoryInfo +"/"+ storeFileName);
 			    if (!f.exists()) {
+			    	HttpURLConnection urlConnection = null;
+			    	InputStream inputStream = null;
+			    	FileOutputStream fileOutput = null;
 				    try {
 			            URL url = new URL(downloadableURL);
-			            HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
+			            urlConnection = (HttpURLConnection) url.openConnection();
 			            urlConnection.setRequestMethod("GET");
-			            urlConnection.setDoOutput(true);
+			            urlConnection.setDoOutput(false);
 	
 			            // connect/ downloading part
 			            urlConnection.connect();
@@ -113,9 +116,9 @@ public class DownloadManager  {
 			            File file = new File(directoryInfo +"/"+ storeFileName);
 	
 			            //Stream used for reading the data from the internet
-			            InputStream inputStream = urlConnection.getInputStream();
+			            inputStream = urlConnection.getInputStream();
 	
-			            FileOutputStream fileOutput = new FileOutputStream(file);
+			            fileOutput = new FileOutputStream(file);
 	
 			            //this is the total size of the file which we are downloading
 			            int totalSize = urlConnection.getContentLength();
@@ -143,6 +146,16 @@ public class DownloadManager  {
 			        } catch (IOException ioExp) {
 			            errorcount=-2;
 			        	ioExp.printStackTrace();
+			        } finally {
+			        	try {
+			        		if (fileOutput != null) fileOutput.close();
+			        		if (inputStream != null) inputStream.close();
+			        	} catch (IOException closeExp) {
+			        		closeExp.printStackTrace();
+			        	}
+			        	if (urlConnection != null) urlConnection.disconnect();
+			        	// A failed copy leaves no partial file that a later call would take as done.
+			        	if (errorcount < 0) f.delete();
 			        }
 			     } else {
 			    	errorcount=1;

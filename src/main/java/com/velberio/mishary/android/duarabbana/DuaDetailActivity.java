@@ -232,7 +232,7 @@ public class DuaDetailActivity extends Activity {
 		language = userConfig.getSelectedLanguage();
 		showTranslation = userConfig.isTranslationChecked();
 		showTranscription = userConfig.isTranscriptionChecked();
-		reciterID = "fasy";
+		reciterID = userConfig.getSelectedReciter();
 
 		// apply language selection first
 		applySelectedLang(language);

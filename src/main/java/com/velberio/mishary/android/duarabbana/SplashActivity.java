@@ -78,8 +78,13 @@ public class SplashActivity extends Activity {
         // will be processed after SPLASHTIME elapses.
         Message msg = new Message();
         msg.what = STOPSPLASH;
-        // Nothing removes this message, so it fires after 3000 ms even if the user has left the
-        // splash earlier.
+        // onDestroy removes this message, so a splash left earlier opens nothing.
         splashHandler.sendMessageDelayed(msg, SPLASHTIME);
+    }
+
+    @Override
+    protected void onDestroy() {
+        splashHandler.removeMessages(STOPSPLASH);
+        super.onDestroy();
     }
 }

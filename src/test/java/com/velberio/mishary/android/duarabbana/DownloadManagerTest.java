@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -52,6 +53,12 @@ public class DownloadManagerTest {
 		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		server.createContext("/", exchange -> {
 			requests.incrementAndGet();
+			if (exchange.getRequestURI().getPath().startsWith("/cut")) {
+				exchange.sendResponseHeaders(200, 0);
+				exchange.getResponseBody().write(AUDIO);
+				exchange.getResponseBody().flush();
+				throw new IOException("connection dropped partway");
+			}
 			boolean found = exchange.getRequestURI().getPath().startsWith("/dua");
 			exchange.sendResponseHeaders(found ? 200 : 404, found ? AUDIO.length : -1);
 			if (found) {
@@ -92,6 +99,8 @@ public class DownloadManagerTest {
 		assertEquals(-1, manager.downloadFromURL("no url", "a.mp3"));
 		assertEquals(-2, manager.downloadFromURL(base + "/missing", "b.mp3"));
 		assertFalse(manager.isFileExists("b.mp3"));
+		assertEquals(-2, manager.downloadFromURL(base + "/cut", "d.mp3"));
+		assertFalse(manager.isFileExists("d.mp3"));
 		assertEquals(-3, manager.downloadFromURL(folder.getRoot().toURI().toString(), "c.mp3"));
 	}
 
