@@ -75,7 +75,7 @@ public class DuaDetailActivity extends Activity {
 
 	private static final int REQUEST_CHANGE_LANGUAGE = 1;
 
-	OnClickListener onChangeLanguageButtonListener = new OnClickListener() {
+	OnClickListener onChangeDuaButtonListener = new OnClickListener() {
 		public void onClick(View v) {
 
 			// Playback stops before the switch. updateComponents then sets the icon back to play
@@ -253,10 +253,10 @@ public class DuaDetailActivity extends Activity {
 		imgDuaSequence = (ImageView) findViewById(R.id.imgDuaSequence);
 
 		previousDua = (ImageView) findViewById(R.id.previousDua);
-		previousDua.setOnClickListener(onChangeLanguageButtonListener);
+		previousDua.setOnClickListener(onChangeDuaButtonListener);
 
 		nextDua = (ImageView) findViewById(R.id.nextDua);
-		nextDua.setOnClickListener(onChangeLanguageButtonListener);
+		nextDua.setOnClickListener(onChangeDuaButtonListener);
 
 		RecitersUtil util = new RecitersUtil();
 		reciterList = util.getReciter(reciterID);
