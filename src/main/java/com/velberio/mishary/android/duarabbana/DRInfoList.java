@@ -45,7 +45,7 @@ public class DRInfoList extends Activity {
 	 View.OnClickListener backButtonOnClick = new View.OnClickListener(){
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View view) {
 					finish();
 			  }
 	     };

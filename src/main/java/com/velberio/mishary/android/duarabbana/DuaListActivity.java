@@ -39,11 +39,11 @@ public class DuaListActivity extends Activity{
          
         // find UI controls to be used ..
         listViewArticles = (ListView) findViewById(R.id.listView1);
-		// imgInfoListBack here opens the info screen (see onSettingChangeListener), not a back
+		// imgInfoListBack here opens the info screen (see onInfoButtonListener), not a back
 		// action.
 		imgView = (ImageView)findViewById(R.id.imgInfoListBack);
 		bismillah= (TextView)findViewById(R.id.bismillah_translation);	
-    	imgView.setOnClickListener(onSettingChangeListener);
+    	imgView.setOnClickListener(onInfoButtonListener);
     	
     	// The language must be applied before displayDUAList so the list strings load in the
     	// selected locale.
@@ -336,13 +336,13 @@ public class DuaListActivity extends Activity{
 	      }
 	   }
 
-	View.OnClickListener onSettingChangeListener = new View.OnClickListener(){
+	View.OnClickListener onInfoButtonListener = new View.OnClickListener(){
 		@Override
-		public void onClick(View arg0) {
-			switch(arg0.getId()){
+		public void onClick(View view) {
+			switch(view.getId()){
 		      case R.id.imgInfoListBack:
-		    	  Intent message = new Intent(getApplicationContext(), DRInfoList.class);
-		    	  startActivity(message);
+		    	  Intent infoList = new Intent(getApplicationContext(), DRInfoList.class);
+		    	  startActivity(infoList);
 		    	break;
 			}
 		}
