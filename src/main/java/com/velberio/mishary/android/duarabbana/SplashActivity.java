@@ -52,8 +52,7 @@ public class SplashActivity extends Activity {
     public void applyLocale() {
         SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(this.getApplicationContext());
         String language = pref.getString("languagepref", "en");
-        Configuration config = getResources().getConfiguration();
-        Configuration c = new Configuration(config);
+        Configuration c = new Configuration(getResources().getConfiguration());
         c.locale = new Locale(language);
         getResources().updateConfiguration(c, getResources().getDisplayMetrics());
     }
